@@ -1,0 +1,121 @@
+package com.raltevo.alllanguages;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.e;
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * Each switch reflects and writes one stored flag, and the two text views each empty one table.
+ */
+public class SettingsActivity extends e {
+    TextView clearBookmarkView;
+    TextView clearHistoryView;
+    SwitchCompat historySwitch;
+    SwitchCompat notifSwitch;
+    TextView versionView;
+    SwitchCompat vibrateSwitch;
+    TranslationStore dbHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_fragments);
+        e().a().a("Settings");
+        e().a();
+        e().a().a(true);
+        this.dbHelper = new TranslationStore(this);
+        this.vibrateSwitch = (SwitchCompat) findViewById(R.id.vibrate_switch);
+        this.historySwitch = (SwitchCompat) findViewById(R.id.history_switch);
+        this.notifSwitch = (SwitchCompat) findViewById(R.id.notif_switch);
+        this.versionView = (TextView) findViewById(R.id.version);
+        this.clearHistoryView = (TextView) findViewById(R.id.clear_history);
+        this.clearBookmarkView = (TextView) findViewById(R.id.clear_bookmark);
+        // The switches are set before their listeners are attached, so loading the stored values
+        // never writes them back or logs a change.
+        this.vibrateSwitch.setChecked(AppUtils.isVibrateEnabled(this));
+        this.historySwitch.setChecked(AppUtils.isHistoryEnabled(this));
+        this.notifSwitch.setChecked(AppUtils.isNotificationEnabled(this));
+        try {
+            // Flag 0 asks for no extra package data. If the lookup fails, the stack trace is
+            // printed and versionView keeps its text from the layout.
+            PackageInfo packageInfo = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0);
+            this.versionView.setText("V " + packageInfo.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        // Each change is stored at once through the application context, so it does not wait for
+        // the activity to pause.
+        this.vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Log.e("SettingsFragment", "onCheckedChanged: " + String.valueOf(isChecked));
+                AppUtils.setVibrateEnabled(SettingsActivity.this.getApplicationContext(), isChecked);
+            }
+        });
+        this.historySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Log.e("SettingsFragment", "onCheckedChanged: " + String.valueOf(isChecked));
+                AppUtils.setHistoryEnabled(SettingsActivity.this.getApplicationContext(), isChecked);
+            }
+        });
+        this.notifSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Log.e("SettingsFragment", "onCheckedChanged: " + String.valueOf(isChecked));
+                AppUtils.setNotificationEnabled(SettingsActivity.this.getApplicationContext(), isChecked);
+            }
+        });
+        this.clearHistoryView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                TranslationStore store = SettingsActivity.this.dbHelper;
+                // A writable database is opened for the delete and closed right after it. Every
+                // row of history is removed, and bookmarks are not touched.
+                store.database = store.helper.getWritableDatabase();
+                store.database.execSQL("DELETE FROM history");
+                store.database.close();
+                Toast.makeText(SettingsActivity.this.getApplicationContext(), "History Cleared!", 0).show();
+            }
+        });
+        this.clearBookmarkView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                TranslationStore store = SettingsActivity.this.dbHelper;
+                // Every row of bookmarks is removed, and history is not touched. store.database is
+                // left pointing at the closed database.
+                store.database = store.helper.getWritableDatabase();
+                store.database.execSQL("DELETE FROM bookmarks");
+                store.database.close();
+                Toast.makeText(SettingsActivity.this.getApplicationContext(), "Bookmarks Cleared!", 0).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}
