@@ -3,8 +3,8 @@ package com.raltevo.alllanguages;
 import android.app.Application;
 import android.util.Log;
 
-import com.a.a.n;
-import com.a.a.u;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
 import com.google.android.gms.ads.c;
 import com.google.android.gms.ads.h;
 import com.raltevo.alllanguages.Utilities.Security;
@@ -13,14 +13,14 @@ public class AppController extends Application {
     public static String adUnitId;
     private static AppController mInstance;
     static h interstitialAd;
-    public n requestQueue;
+    public RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
         super.onCreate();
         a.a.a.a.c.a(this, new com.crashlytics.android.a());
         mInstance = this;
-        u.b = false;
+        VolleyLog.DEBUG = false;
         Security.init();
         adUnitId = AppUtils.encodedKey;
         interstitialAd = new h(this);

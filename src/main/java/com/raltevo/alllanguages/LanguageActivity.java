@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +25,11 @@ import java.util.List;
  * Shows two lists built from the same languages and recents: rv_recent gets an adapter flagged
  * true, and rv_languages one flagged false.
  */
-public class LanguageActivity extends e {
+public class LanguageActivity extends AppCompatActivity {
     LanguageRecyclerAdapter adapter;
-    @BindView
+    @BindView(R.id.rv_all)
     RecyclerView rv_languages;
-    @BindView
+    @BindView(R.id.rv_recent)
     RecyclerView rv_recent;
 
     TranslationStore dbHelper;
@@ -41,11 +41,11 @@ public class LanguageActivity extends e {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         dbHelper = new TranslationStore(this);
-        e().a().a("Select Language");
-        e().a();
-        e().a().a(true);
+        getSupportActionBar().setTitle("Select Language");
+        getSupportActionBar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.fromLanguage = getIntent().getStringExtra("FROM");
         this.languages = LanguageList.instance.getSortedLanguages();
 
@@ -68,18 +68,18 @@ public class LanguageActivity extends e {
         // This first adapter is kept only by rv_recent. The field is overwritten below, so search
         // filtering reaches only the rv_languages adapter.
         this.adapter = new LanguageRecyclerAdapter(this.languages, this.recentLanguages, this, this.fromLanguage, Boolean.valueOf(true));
-        this.rv_recent.setLayoutManager(new LinearLayoutManager((byte) 0) {
+        this.rv_recent.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public final boolean g() {
+            public final boolean canScrollVertically() {
                 return false;
             }
         });
         this.rv_recent.setAdapter(this.adapter);
         this.adapter = new LanguageRecyclerAdapter(this.languages, this.recentLanguages, this, this.fromLanguage, Boolean.valueOf(false));
         getApplicationContext();
-        this.rv_languages.setLayoutManager(new LinearLayoutManager() {
+        this.rv_languages.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public final boolean g() {
+            public final boolean canScrollVertically() {
                 return false;
             }
         });
@@ -91,9 +91,14 @@ public class LanguageActivity extends e {
         getMenuInflater().inflate(R.menu.language_activty, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setSearchableInfo(((SearchManager) getSystemService("search")).getSearchableInfo(getComponentName()));
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean a(String newText) {
+            public final boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public final boolean onQueryTextChange(String newText) {
                 // Matching is a case-insensitive substring test on the locale's display language.
                 // Items with isAuto are always left out; an empty query keeps every other item.
                 List<LanguageItem> filteredModelList = new ArrayList<>();
@@ -105,7 +110,7 @@ public class LanguageActivity extends e {
                 // Only the adapter's list is replaced. languages is never filtered, so each query
                 // starts again from the full set.
                 LanguageActivity.this.adapter.languages = filteredModelList;
-                LanguageActivity.this.adapter.a.a();
+                LanguageActivity.this.adapter.notifyDataSetChanged();
                 // 8 hides the recents list while filtering. It is shown again only when the search
                 // view is detached from the window.
                 LanguageActivity.this.rv_recent.setVisibility(8);

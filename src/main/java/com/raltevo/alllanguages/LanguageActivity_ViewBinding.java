@@ -14,8 +14,8 @@ public class LanguageActivity_ViewBinding implements Unbinder {
 
     public LanguageActivity_ViewBinding(LanguageActivity target, View source) {
         this.target = target;
-        target.rv_languages = butterknife.a.a.a(source, R.id.rv_all, "field 'rv_languages'", RecyclerView.class);
-        target.rv_recent = butterknife.a.a.a(source, R.id.rv_recent, "field 'rv_recent'", RecyclerView.class);
+        target.rv_languages = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_all, "field 'rv_languages'", RecyclerView.class);
+        target.rv_recent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_recent, "field 'rv_recent'", RecyclerView.class);
     }
 
     @Override

@@ -8,11 +8,13 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.j;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,14 +34,14 @@ import java.util.Objects;
 /**
  * Hosts three fixed tabs whose positions 0, 1 and 2 match tabTitles and the icons set in onCreate.
  */
-public class MainActivity extends e implements com.google.android.material.navigation.NavigationView.a {
-    @BindView
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    @BindView(R.id.nav_view)
     NavigationView nav_view;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     String[] tabTitles = {"Translate", "Bookmarks", "History"};
@@ -50,76 +52,61 @@ public class MainActivity extends e implements com.google.android.material.navig
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         AppController.loadAd();
 
-        e().a(this.toolbar);
+        setSupportActionBar(this.toolbar);
         // LanguageList.instance is replaced here before the fragments are created.
         // LanguageActivity reads it through getSortedLanguages, so it depends on this activity
         // having run first.
         LanguageList.instance = new LanguageList(this);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.b toggle = new androidx.appcompat.app.b(this, drawer, this.toolbar);
-        drawer.a(toggle);
-
-        // Sync the drawer indicator with the drawer's current state
-        float slideOffset;
-        if (toggle.b.b()) {
-            slideOffset = 1.0f;
-        } else {
-            slideOffset = 0.0f;
-        }
-        toggle.b(slideOffset);
-        if (toggle.d) {
-            androidx.appcompat.b.a.d slider = toggle.c;
-            int contentDescRes = toggle.b.b() ? toggle.f : toggle.e;
-            if (!toggle.h && !toggle.a.c()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // toggle.h is set after the first warning, so it is logged at most once per
-                // toggle.
-                toggle.h = true;
-            }
-            toggle.a.a(slider, contentDescRes);
-        }
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, this.toolbar, R.string.drawer_open, R.string.drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         this.nav_view.setCheckedItem(R.id.nav_home);
         // The order of addFragment calls fixes the tab positions. A new tab needs a matching entry
         // in tabTitles and an icon, or the lookups by index fail.
-        TabsPagerAdapter adapter = new TabsPagerAdapter(f());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new TranslateFragment());
         adapter.addFragment(new StarFragment());
         adapter.addFragment(new HistoryFragment());
         this.viewPager.setAdapter(adapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         // requireNonNull throws at startup if fewer than three tabs exist.
-        Objects.requireNonNull(this.tabLayout.a(0)).a(R.drawable.ic_translate_black_24dp);
-        Objects.requireNonNull(this.tabLayout.a(1)).a(R.drawable.ic_star_black_24dp);
-        Objects.requireNonNull(this.tabLayout.a(2)).a(R.drawable.ic_history_black_24dp);
-        this.tabLayout.a(new TabLayout.c() {
+        Objects.requireNonNull(this.tabLayout.getTabAt(0)).setIcon(R.drawable.ic_translate_black_24dp);
+        Objects.requireNonNull(this.tabLayout.getTabAt(1)).setIcon(R.drawable.ic_star_black_24dp);
+        Objects.requireNonNull(this.tabLayout.getTabAt(2)).setIcon(R.drawable.ic_history_black_24dp);
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a(TabLayout.f tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 // tab.e indexes tabTitles, so it must stay below three.
-                MainActivity.this.toolbar.setTitle(MainActivity.this.tabTitles[tab.e]);
-                Objects.requireNonNull(tab.b).setColorFilter(Color.parseColor("#e67e22"), PorterDuff.Mode.SRC_IN);
+                MainActivity.this.toolbar.setTitle(MainActivity.this.tabTitles[tab.getPosition()]);
+                Objects.requireNonNull(tab.getIcon()).setColorFilter(Color.parseColor("#e67e22"), PorterDuff.Mode.SRC_IN);
             }
 
             @Override
-            public final void b(TabLayout.f tab) {
-                Objects.requireNonNull(tab.b).setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+            public final void onTabUnselected(TabLayout.Tab tab) {
+                Objects.requireNonNull(tab.getIcon()).setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+            }
+
+            @Override
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // The title and tint for selectedTab are applied directly here rather than through the
         // listener above.
         this.toolbar.setTitle(this.tabTitles[this.selectedTab]);
-        Objects.requireNonNull(Objects.requireNonNull(tabLayout.a(this.selectedTab)).b).setColorFilter(Color.parseColor("#e67e22"), PorterDuff.Mode.SRC_IN);
+        Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(this.selectedTab)).getIcon()).setColorFilter(Color.parseColor("#e67e22"), PorterDuff.Mode.SRC_IN);
         this.viewPager.setCurrentItem(this.selectedTab);
 
         this.nav_view.setNavigationItemSelectedListener(this);
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_contact:
                 AppUtils.sendSupportEmail(this, "contact@mail.example");
@@ -137,7 +124,7 @@ public class MainActivity extends e implements com.google.android.material.navig
                 startActivity(new Intent(this, SettingsActivity.class));
                 break;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         return true;
     }
 
@@ -158,7 +145,7 @@ public class MainActivity extends e implements com.google.android.material.navig
             public final void onComplete() {
                 MainActivity.this.tabLayout.setVisibility(8);
                 MainActivity.this.findViewById(R.id.thanks).setVisibility(0);
-                MainActivity.this.e().a().b();
+                MainActivity.this.getSupportActionBar().hide();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -172,25 +159,25 @@ public class MainActivity extends e implements com.google.android.material.navig
     /**
      * Pages come from a list filled once in onCreate; a(position) and b() read that list directly.
      */
-    final class TabsPagerAdapter extends n {
-        private final List<androidx.fragment.app.d> fragments = new ArrayList<>();
+    final class TabsPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabsPagerAdapter(j fm) {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final androidx.fragment.app.d a(int position) {
+        public final Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return this.fragments.size();
         }
 
-        public final void addFragment(androidx.fragment.app.d fragment) {
+        public final void addFragment(Fragment fragment) {
             this.fragments.add(fragment);
             // Every page gets a null title, so b(position) always returns null and tab labels do
             // not come from this adapter.
@@ -198,7 +185,7 @@ public class MainActivity extends e implements com.google.android.material.navig
         }
 
         @Override
-        public final CharSequence b(int position) {
+        public final CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }

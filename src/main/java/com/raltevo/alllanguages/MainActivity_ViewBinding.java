@@ -15,10 +15,10 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
-        target.tabLayout = butterknife.a.a.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.toolbar = butterknife.a.a.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewPager = butterknife.a.a.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.nav_view = butterknife.a.a.a(source, R.id.nav_view, "field 'nav_view'", NavigationView.class);
+        target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.nav_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'nav_view'", NavigationView.class);
     }
 
     @Override

@@ -10,13 +10,13 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
  * Each switch reflects and writes one stored flag, and the two text views each empty one table.
  */
-public class SettingsActivity extends e {
+public class SettingsActivity extends AppCompatActivity {
     TextView clearBookmarkView;
     TextView clearHistoryView;
     SwitchCompat historySwitch;
@@ -29,9 +29,9 @@ public class SettingsActivity extends e {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_fragments);
-        e().a().a("Settings");
-        e().a();
-        e().a().a(true);
+        getSupportActionBar().setTitle("Settings");
+        getSupportActionBar();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.dbHelper = new TranslationStore(this);
         this.vibrateSwitch = (SwitchCompat) findViewById(R.id.vibrate_switch);
         this.historySwitch = (SwitchCompat) findViewById(R.id.history_switch);

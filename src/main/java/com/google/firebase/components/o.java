@@ -43,7 +43,7 @@ class o implements com.google.firebase.a.c, com.google.firebase.a.d {
         if (!this.b.containsKey(cls)) {
             this.b.put(cls, new ConcurrentHashMap<>());
         }
-        this.b.get(cls).put(handler, executor);
+        this.b.get(cls).put((com.google.firebase.a.b<Object>) handler, executor);
     }
 
     @Override

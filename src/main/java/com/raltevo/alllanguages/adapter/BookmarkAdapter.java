@@ -81,9 +81,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
               if (!BookmarkAdapter.this.inActionMode) {
                 BookmarkAdapter.this.activity.startActionMode(BookmarkAdapter.this.actionCallback);
                 BookmarkAdapter.this.inActionMode = true;
-                BookmarkAdapter.this.items.get(BookmarkViewHolder.this.e()).selected = true;
+                BookmarkAdapter.this.items.get(BookmarkViewHolder.this.getAdapterPosition()).selected = true;
                 BookmarkAdapter.BookmarkViewHolder.this.card.setCardBackgroundColor(Color.parseColor("#C5E1A5"));
-                BookmarkAdapter.this.selectedItems.add(BookmarkAdapter.this.items.get(BookmarkAdapter.BookmarkViewHolder.this.e()));
+                BookmarkAdapter.this.selectedItems.add(BookmarkAdapter.this.items.get(BookmarkAdapter.BookmarkViewHolder.this.getAdapterPosition()));
               } 
               return true;
             }

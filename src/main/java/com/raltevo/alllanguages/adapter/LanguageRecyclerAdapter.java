@@ -58,39 +58,39 @@ public final class LanguageRecyclerAdapter extends RecyclerView.Adapter  {
 
         @Override
         public void onClick(View v) {
-            selectedPosition = e();
+            selectedPosition = getAdapterPosition();
             if(!showLocales){
                 if(mode.equals("TARGET")){
                     // The Auto entry stores the literal "auto" with flag "AA" and is never added
                     // to recents. Only real locales are.
-                    if(languages.get(e()).isAuto){
+                    if(languages.get(getAdapterPosition()).isAuto){
                         AppUtils.setTargetLanguage(activity,"auto");
                         AppUtils.setTargetFlag(activity,"AA");
                         activity.finish();
                     } else {
                         // Locale.getCountry() returns an empty string for a language-only locale,
                         // so the flag may be stored empty.
-                        AppUtils.setTargetLanguage(activity,languages.get(e()).locale.getLanguage());
-                        AppUtils.setTargetFlag(activity,languages.get(e()).locale.getCountry());
+                        AppUtils.setTargetLanguage(activity,languages.get(getAdapterPosition()).locale.getLanguage());
+                        AppUtils.setTargetFlag(activity,languages.get(getAdapterPosition()).locale.getCountry());
                         TranslationEntry item = new TranslationEntry();
-                        item.text = languages.get(e()).locale.getLanguage();
-                        item.country = languages.get(e()).locale.getCountry();
+                        item.text = languages.get(getAdapterPosition()).locale.getLanguage();
+                        item.country = languages.get(getAdapterPosition()).locale.getCountry();
                         store.addRecent(item);
                         activity.finish();
                     }
                     notifyDataSetChanged();
                 }
                 else{
-                    if(languages.get(e()).isAuto){
+                    if(languages.get(getAdapterPosition()).isAuto){
                         AppUtils.setSourceLanguage(activity,"auto");
                         AppUtils.setSourceFlag(activity,"AA");
                         activity.finish();
                     }else {
-                        AppUtils.setSourceLanguage(activity,languages.get(e()).locale.getLanguage());
-                        AppUtils.setSourceFlag(activity,languages.get(e()).locale.getCountry());
+                        AppUtils.setSourceLanguage(activity,languages.get(getAdapterPosition()).locale.getLanguage());
+                        AppUtils.setSourceFlag(activity,languages.get(getAdapterPosition()).locale.getCountry());
                         TranslationEntry item = new TranslationEntry();
-                        item.text = languages.get(e()).locale.getLanguage();
-                        item.country = languages.get(e()).locale.getCountry();
+                        item.text = languages.get(getAdapterPosition()).locale.getLanguage();
+                        item.country = languages.get(getAdapterPosition()).locale.getCountry();
                         store.addRecent(item);
                         activity.finish();
                     }
@@ -100,13 +100,13 @@ public final class LanguageRecyclerAdapter extends RecyclerView.Adapter  {
                 // Stored entries are written back unchanged. No recent entry is added and there is
                 // no Auto case here.
                 if(mode.equals("TARGET")){
-                    AppUtils.setTargetLanguage(activity,languageItems.get(e()).text);
-                    AppUtils.setTargetFlag(activity,languageItems.get(e()).country);
+                    AppUtils.setTargetLanguage(activity,languageItems.get(getAdapterPosition()).text);
+                    AppUtils.setTargetFlag(activity,languageItems.get(getAdapterPosition()).country);
                     activity.finish();
                 }
                 else{
-                    AppUtils.setSourceLanguage(activity,languageItems.get(e()).text);
-                    AppUtils.setSourceFlag(activity,languageItems.get(e()).country);
+                    AppUtils.setSourceLanguage(activity,languageItems.get(getAdapterPosition()).text);
+                    AppUtils.setSourceFlag(activity,languageItems.get(getAdapterPosition()).country);
                     activity.finish();
                 }
             }

@@ -1,5 +1,6 @@
 package com.raltevo.alllanguages.fragments;
 
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import butterknife.Unbinder;
 import com.raltevo.alllanguages.R;
 import com.raltevo.alllanguages.TranslationEntry;
 import com.raltevo.alllanguages.TranslationStore;
-import com.raltevo.alllanguages.adapter.BookmarkAdapter;
+import com.raltevo.alllanguages.adapter.HistoryAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +30,10 @@ import java.util.List;
  * Shows the translation history with case-insensitive search and speech. It owns the static speech
  * engine that BookmarkAdapter uses.
  */
-public class HistoryFragment extends d {
+public class HistoryFragment extends Fragment {
 
     List<TranslationEntry> items = new ArrayList<>();
-    BookmarkAdapter adapter;
+    HistoryAdapter adapter;
 
     TranslationStore database;
 
@@ -58,30 +59,35 @@ public class HistoryFragment extends d {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.k()).inflate(R.layout.fragment_bookmarks, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_bookmarks, container, false);
 
-        unbinder = ButterKnife.a(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         emptyMsg = root.findViewById(R.id.empty_msg);
-        tts = new TextToSpeech(this.m(), new TextToSpeech.OnInitListener() {
+        tts = new TextToSpeech(this.getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
             }
         });
 
-        database = new TranslationStore(this.m());
+        database = new TranslationStore(this.getActivity());
         setupList();
 
 
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
                 // A non-empty query filters on the source text, ignoring case. An empty query
                 // reloads the full history.
                 if (!query.isEmpty()) {
                     if (emptyMsg.getVisibility() == View.VISIBLE) {
-                        Toast.makeText(m(), "No Words Found !", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No Words Found !", Toast.LENGTH_SHORT).show();
                     } else {
 
                         // Index 0 is read without a size check, so this branch relies on emptyMsg
@@ -109,9 +115,9 @@ public class HistoryFragment extends d {
             }
         });
 
-        searchView.setOnCloseListener(new SearchView.b() {
+        searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
-            public boolean a() {
+            public boolean onClose() {
                 // Closing the search restores the unfiltered history.
                 items = database.getHistory();
                 adapter.setItems(items);
@@ -125,7 +131,7 @@ public class HistoryFragment extends d {
 
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         unbinder.unbind();
         if (tts != null) {
             if (tts.isSpeaking()) {
@@ -133,14 +139,14 @@ public class HistoryFragment extends d {
                 tts.shutdown();
             }
         }
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
-        super.b(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         Log.e("StarFragment", "setUserVisibleHint: ");
-        if (P != null) {
+        if (getView() != null) {
             if (!isVisibleToUser) {
                 if (tts != null) {
                     if (tts.isSpeaking()) {
@@ -157,8 +163,8 @@ public class HistoryFragment extends d {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         if (tts != null) {
             if (tts.isSpeaking()) {
                 tts.stop();
@@ -182,8 +188,8 @@ public class HistoryFragment extends d {
             emptyMsg.setVisibility(View.VISIBLE);
         }
 
-        adapter = new BookmarkAdapter(m(), items);
-        rv_bookmarks.setLayoutManager(new LinearLayoutManager());
+        adapter = new HistoryAdapter(getActivity(), items);
+        rv_bookmarks.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_bookmarks.setAdapter(adapter);
 
     }

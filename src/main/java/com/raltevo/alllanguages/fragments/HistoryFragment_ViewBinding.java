@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.raltevo.alllanguages.R;
 
@@ -21,8 +21,8 @@ public class HistoryFragment_ViewBinding implements Unbinder {
     public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
         this.target = target;
 
-        target.rv_bookmarks = a_2.a(source, R.id.rv_bookmarks, "field 'rv_bookmarks'", RecyclerView.class);
-        target.searchView = a_2.a(source, R.id.searchView, "field 'searchView'", SearchView.class);
+        target.rv_bookmarks = Utils.findRequiredViewAsType(source, R.id.rv_bookmarks, "field 'rv_bookmarks'", RecyclerView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
 
 
     }

@@ -1,5 +1,6 @@
 package com.raltevo.alllanguages.fragments;
 
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import butterknife.Unbinder;
 import com.raltevo.alllanguages.R;
 import com.raltevo.alllanguages.TranslationEntry;
 import com.raltevo.alllanguages.TranslationStore;
-import com.raltevo.alllanguages.adapter.StarAdapter;
+import com.raltevo.alllanguages.adapter.BookmarkAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +29,10 @@ import java.util.List;
  * Shows bookmarked translations with search and speech. The list is loaded only when the fragment
  * becomes visible, not when its view is created.
  */
-public class StarFragment extends d {
+public class StarFragment extends Fragment {
 
     List<TranslationEntry> items = new ArrayList<>();
-    StarAdapter adapter;
+    BookmarkAdapter adapter;
 
     TranslationStore database;
 
@@ -51,31 +52,36 @@ public class StarFragment extends d {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.k()).inflate(R.layout.fragment_bookmarks, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_bookmarks, container, false);
 
-        unbinder = ButterKnife.a(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         emptyMsg=root.findViewById(R.id.empty_msg);
 
 
 
         // A new engine is created each time the view is created, and its init status is ignored.
-        tts=new TextToSpeech(m(), new TextToSpeech.OnInitListener() {
+        tts=new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
             }
         });
 
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
                 // A non-empty query filters on the source text, ignoring case. An empty query
                 // reloads all bookmarks.
                 if(!query.isEmpty()){
                     if (emptyMsg.getVisibility() == View.VISIBLE) {
-                        Toast.makeText(m(), "No Words Found !", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No Words Found !", Toast.LENGTH_SHORT).show();
                     } else {
 
                         // Index 0 is read without a size check, so this branch relies on emptyMsg
@@ -106,9 +112,9 @@ public class StarFragment extends d {
             }
         });
 
-        searchView.setOnCloseListener(new SearchView.b() {
+        searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
-            public boolean a() {
+            public boolean onClose() {
                 // Closing the search restores the full bookmark list.
                 items=database.getBookmarks();
                 adapter.setItems(items);
@@ -123,7 +129,7 @@ public class StarFragment extends d {
 
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         unbinder.unbind();
         if (tts != null) {
             if (tts.isSpeaking()) {
@@ -131,11 +137,11 @@ public class StarFragment extends d {
                 tts.shutdown();
             }
         }
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
-    public void b(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Hiding the fragment stops speech, and any exception the engine throws is ignored.
         if(!isVisibleToUser){
             try {
@@ -149,7 +155,7 @@ public class StarFragment extends d {
 
             // The store and adapter are recreated each time the fragment is shown, so stars set on
             // the history tab appear here.
-            database=new TranslationStore(m());
+            database=new TranslationStore(getActivity());
             items=database.getBookmarks();
 
             if (items.size() > 0) {
@@ -158,16 +164,16 @@ public class StarFragment extends d {
                 emptyMsg.setVisibility(View.VISIBLE);
             }
 
-            adapter=new StarAdapter(m(),items);
-            rv_bookmarks.setLayoutManager(new LinearLayoutManager());
+            adapter=new BookmarkAdapter(getActivity(),items);
+            rv_bookmarks.setLayoutManager(new LinearLayoutManager(getContext()));
             rv_bookmarks.setAdapter(adapter);
         }
     }
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         if(tts!=null){
             if(tts.isSpeaking()){
                 tts.stop();

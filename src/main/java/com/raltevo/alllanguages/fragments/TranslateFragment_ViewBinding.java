@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.raltevo.alllanguages.R;
@@ -25,22 +25,22 @@ public class TranslateFragment_ViewBinding implements Unbinder {
     public TranslateFragment_ViewBinding(TranslateFragment target, View source) {
         this.target = target;
 
-        target.fab_translate = a_2.a(source, R.id.fab_translate, "field 'fab_translate'", FloatingActionButton.class);
-        target.tv_result = a_2.a(source, R.id.tv_result, "field 'tv_result'", TextView.class);
-        target.speak = a_2.a(source, R.id.speak, "field 'speak'", ImageView.class);
-        target.star = a_2.a(source, R.id.star, "field 'star'", ImageView.class);
-        target.clear_source = a_2.a(source, R.id.clear_source, "field 'clear_source'", ImageView.class);
-        target.source_copy = a_2.a(source, R.id.source_copy, "field 'source_copy'", ImageView.class);
-        target.speak_out = a_2.a(source, R.id.speak_out, "field 'speak_out'", ImageView.class);
-        target.clear_target = a_2.a(source, R.id.clear_target, "field 'clear_target'", ImageView.class);
-        target.target_copy = a_2.a(source, R.id.target_copy, "field 'target_copy'", ImageView.class);
-        target.et_target = a_2.a(source, R.id.et_target, "field 'et_target'", EditText.class);
-        target.exchange = a_2.a(source, R.id.exchange, "field 'exchange'", ImageView.class);
-        target.source_lg = a_2.a(source, R.id.source_lg, "field 'source_lg'", TextView.class);
-        target.target_lg = a_2.a(source, R.id.target_lg, "field 'target_lg'", TextView.class);
-        target.fl_adplaceholder = a_2.a(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
-        target.source_parent = a_2.a(source, R.id.source_parent, "field 'source_parent'", LinearLayout.class);
-        target.target_parent = a_2.a(source, R.id.target_parent, "field 'target_parent'", LinearLayout.class);
+        target.fab_translate = Utils.findRequiredViewAsType(source, R.id.fab_translate, "field 'fab_translate'", FloatingActionButton.class);
+        target.tv_result = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tv_result'", TextView.class);
+        target.speak = Utils.findRequiredViewAsType(source, R.id.speak, "field 'speak'", ImageView.class);
+        target.star = Utils.findRequiredViewAsType(source, R.id.star, "field 'star'", ImageView.class);
+        target.clear_source = Utils.findRequiredViewAsType(source, R.id.clear_source, "field 'clear_source'", ImageView.class);
+        target.source_copy = Utils.findRequiredViewAsType(source, R.id.source_copy, "field 'source_copy'", ImageView.class);
+        target.speak_out = Utils.findRequiredViewAsType(source, R.id.speak_out, "field 'speak_out'", ImageView.class);
+        target.clear_target = Utils.findRequiredViewAsType(source, R.id.clear_target, "field 'clear_target'", ImageView.class);
+        target.target_copy = Utils.findRequiredViewAsType(source, R.id.target_copy, "field 'target_copy'", ImageView.class);
+        target.et_target = Utils.findRequiredViewAsType(source, R.id.et_target, "field 'et_target'", EditText.class);
+        target.exchange = Utils.findRequiredViewAsType(source, R.id.exchange, "field 'exchange'", ImageView.class);
+        target.source_lg = Utils.findRequiredViewAsType(source, R.id.source_lg, "field 'source_lg'", TextView.class);
+        target.target_lg = Utils.findRequiredViewAsType(source, R.id.target_lg, "field 'target_lg'", TextView.class);
+        target.fl_adplaceholder = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'fl_adplaceholder'", FrameLayout.class);
+        target.source_parent = Utils.findRequiredViewAsType(source, R.id.source_parent, "field 'source_parent'", LinearLayout.class);
+        target.target_parent = Utils.findRequiredViewAsType(source, R.id.target_parent, "field 'target_parent'", LinearLayout.class);
 
 
 

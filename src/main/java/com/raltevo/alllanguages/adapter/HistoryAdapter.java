@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltevo.alllanguages.R;
@@ -34,7 +35,7 @@ import java.util.Locale;
  * Adapter for history rows. A long press starts a contextual action mode for deleting several rows
  * at once, and each row can speak its translation or toggle its bookmark star.
  */
-public final class BookmarkAdapter extends RecyclerView.a_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
 
     boolean selectionEnabled = false;
 
@@ -60,7 +61,7 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
     public boolean expanded = false;
 
 
-    public BookmarkAdapter(final Activity context, List<TranslationEntry> entries) {
+    public HistoryAdapter(final Activity context, List<TranslationEntry> entries) {
 
         this.activity = context;
         this.items = entries;
@@ -86,7 +87,7 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
                     // The window's status bar color can only be read and set from API 21, so this
                     // step is limited to that level.
                     originalStatusBarColor=context.getWindow().getStatusBarColor();
-                    context.getWindow().setStatusBarColor(androidx.core.a.a_2.c(context,android.R.color.black));
+                    context.getWindow().setStatusBarColor(ContextCompat.getColor(context,android.R.color.black));
                 }
                 return true;
             }
@@ -103,13 +104,13 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
 
                     //remove from list
                     items.removeAll(selectedItems);
-                    a.a();
+                    notifyDataSetChanged();
                     //remove from db
 
                     for(int i=0;i<selectedItems.size();i++){
                         String translated = selectedItems.get(i).translated;
-                        store.db = store.dbHelper.getWritableDatabase();
-                        store.db.delete("history", "translated=?", new String[]{translated});
+                        store.database = store.helper.getWritableDatabase();
+                        store.database.delete("history", "translated=?", new String[]{translated});
                     }
                     // This is cleared before mode.finish() so that onDestroyActionMode has nothing
                     // to toggle back for entries already removed from items.
@@ -132,14 +133,14 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
                 for(int i=0;i<selectedItems.size();i++){
                     int index=items.indexOf(selectedItems.get(i));
                     items.get(index).selected=!items.get(index).selected;
-                    a.a();
+                    notifyDataSetChanged();
                 }
                 selectedItems.clear();
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     if(!keepPrimaryColor) {
-                        context.getWindow().setStatusBarColor(androidx.core.a.a_2.c(context,android.R.color.transparent));
+                        context.getWindow().setStatusBarColor(ContextCompat.getColor(context,android.R.color.transparent));
                     }else{
-                        context.getWindow().setStatusBarColor(androidx.core.a.a_2.c(context,R.color.colorPrimary));
+                        context.getWindow().setStatusBarColor(ContextCompat.getColor(context,R.color.colorPrimary));
                     }
                 }
             }
@@ -151,7 +152,7 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
     int originalStatusBarColor;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -160,11 +161,11 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
      */
     public void setItems(List<TranslationEntry> items) {
         this.items = items;
-        a.a();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final BookmarkViewHolder holder = (BookmarkViewHolder) viewHolder;
 
         if(items.get(position).selected){
@@ -174,7 +175,7 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
         }
 
 
-        holder.a.setOnClickListener(new View.OnClickListener(){
+        holder.itemView.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v)
@@ -226,10 +227,10 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
         Log.e("HistoryAdapter", "onBindViewHolder: "+isBookmarked+" TRANSLATION: "+items.get(position).translated );
         if(isBookmarked) {
             holder.star.setImageResource(R.drawable.ic_star_black_24dp);
-            holder.star.setColorFilter(androidx.core.a.a_2.c(activity,R.color.tint), PorterDuff.Mode.SRC_IN);
+            holder.star.setColorFilter(ContextCompat.getColor(activity,R.color.tint), PorterDuff.Mode.SRC_IN);
         } else{
             holder.star.setImageResource(R.drawable.ic_star_border_black_24dp);
-            holder.star.setColorFilter(androidx.core.a.a_2.c(activity,R.color.grey), PorterDuff.Mode.SRC_IN);
+            holder.star.setColorFilter(ContextCompat.getColor(activity,R.color.grey), PorterDuff.Mode.SRC_IN);
         }
 
 
@@ -263,14 +264,14 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BookmarkViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_bookmark, null, false));
     }
 
     /**
      * Listeners set in this constructor are attached once per holder, not on every bind.
      */
-    class BookmarkViewHolder extends RecyclerView.w {
+    class BookmarkViewHolder extends RecyclerView.ViewHolder {
 
         TextView sourceWord, translated, targetLang;
 
@@ -299,9 +300,9 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
                         // the next line.
                         activity.startActionMode(actionCallback);
                         inActionMode = true;
-                        items.get(e()).selected=true;
+                        items.get(getAdapterPosition()).selected=true;
                         card.setCardBackgroundColor(Color.parseColor("#C5E1A5"));
-                        selectedItems.add(items.get(e()));
+                        selectedItems.add(items.get(getAdapterPosition()));
                     }
                     return true;
                 }
@@ -313,18 +314,18 @@ public final class BookmarkAdapter extends RecyclerView.a_2 {
 
                     // The toggle is decided by the stored state, not by the icon currently shown.
                     // Removal matches on the translated text.
-                    Boolean currState = store.isBookmarked(items.get(e()).translated);
+                    Boolean currState = store.isBookmarked(items.get(getAdapterPosition()).translated);
                     if(!currState){
                         star.setImageResource(R.drawable.ic_star_black_24dp);
-                        store.addBookmark(items.get(e()).text, items.get(e()).translated, items.get(e()).source, items.get(e()).target);
-                        star.setColorFilter(androidx.core.a.a_2.c(activity,R.color.tint), PorterDuff.Mode.SRC_IN);
+                        store.addBookmark(items.get(getAdapterPosition()).text, items.get(getAdapterPosition()).translated, items.get(getAdapterPosition()).source, items.get(getAdapterPosition()).target);
+                        star.setColorFilter(ContextCompat.getColor(activity,R.color.tint), PorterDuff.Mode.SRC_IN);
 
 
                     }else{
                         star.setImageResource(R.drawable.ic_star_border_black_24dp);
-                        star.setColorFilter(androidx.core.a.a_2.c(activity,R.color.grey), PorterDuff.Mode.SRC_IN);
+                        star.setColorFilter(ContextCompat.getColor(activity,R.color.grey), PorterDuff.Mode.SRC_IN);
 
-                        store.removeBookmark(items.get(e()).translated);                    }
+                        store.removeBookmark(items.get(getAdapterPosition()).translated);                    }
                 }
             });
 
