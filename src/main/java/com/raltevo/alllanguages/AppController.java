@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.c;
 import com.google.android.gms.ads.h;
 import com.raltevo.alllanguages.Utilities.Security;
@@ -21,6 +22,7 @@ public class AppController extends Application {
         a.a.a.a.c.a(this, new com.crashlytics.android.a());
         mInstance = this;
         VolleyLog.DEBUG = false;
+        requestQueue = Volley.newRequestQueue(this);
         Security.init();
         adUnitId = AppUtils.encodedKey;
         interstitialAd = new h(this);

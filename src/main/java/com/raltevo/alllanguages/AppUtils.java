@@ -101,6 +101,14 @@ public final class AppUtils {
         return context.getSharedPreferences("history_pref", Context.MODE_PRIVATE).getBoolean("HISTORY", true);
     }
 
+    /**
+     * The translation service's address: the translate_url resource unless a run has stored
+     * another, such as a local stand-in's.
+     */
+    public static String getTranslateUrl(Context context) {
+        return context.getSharedPreferences("translate_pref", Context.MODE_PRIVATE).getString("TRANSLATE_URL", context.getString(R.string.translate_url));
+    }
+
     public static void setSourceFlag(Context context, String lang) {
         SharedPreferences.Editor editor = context.getSharedPreferences("SOURCE_FLAG", Context.MODE_PRIVATE).edit();
         editor.putString("SOURCE_FLAG", lang);

@@ -67,6 +67,16 @@ public final class TranslationStore {
         }
     }
 
+    public final void addHistory(TranslationEntry item) {
+        database = helper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("dialogue", item.text);
+        values.put("translated", item.translated);
+        values.put("source", item.source);
+        values.put("target", item.target);
+        database.insert("history", null, values);
+    }
+
     /**
      * The delete matches the translated column against the argument, so every bookmark with that
      * translated value is removed.
