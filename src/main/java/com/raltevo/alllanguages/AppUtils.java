@@ -124,9 +124,8 @@ public final class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-            context.startActivity(intent);
         } catch (ActivityNotFoundException e2) {
-            context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkgName)), "Open In"));
+            context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkgName)), "Open In").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -52,11 +52,11 @@ public final class TranslationStore {
     }
 
     /**
-     * Does nothing when isBookmarked(text) reports a match, so repeated calls do not add
+     * Does nothing when isBookmarked(translated) reports a match, so repeated calls do not add
      * duplicates.
      */
     public final void addBookmark(String text, String translated, String source, String target) {
-        if (!isBookmarked(text)) {
+        if (!isBookmarked(translated)) {
             database = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("dialogue", text);

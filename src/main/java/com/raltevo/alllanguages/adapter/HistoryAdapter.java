@@ -116,7 +116,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     // to toggle back for entries already removed from items.
                     selectedItems.clear();
                     if (items.size() <= 0) {
-                        StarFragment.emptyMsg.setVisibility(View.VISIBLE);
+                        HistoryFragment.emptyMsg.setVisibility(View.VISIBLE);
                     }
                     mode.finish();
                 }
