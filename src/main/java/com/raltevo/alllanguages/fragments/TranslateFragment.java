@@ -42,8 +42,8 @@ import java.util.Locale;
 
 /**
  * The translate screen: the typed text is sent with the stored source and target languages to the
- * translation service, and the answer shows below it, with buttons to speak, copy, clear and
- * bookmark either side.
+ * translation service, and the answer shows below it, with buttons to speak, copy and clear
+ * either side and to bookmark the translation.
  */
 public class TranslateFragment extends Fragment implements View.OnClickListener {
 
