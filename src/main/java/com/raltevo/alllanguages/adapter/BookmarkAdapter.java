@@ -218,11 +218,12 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
     } else {
       holder.targetLanguage.setText(locale.getLanguage().toUpperCase());
     } 
+    holder.speakButton.setEnabled(true);
     holder.speakButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
             // The button stays disabled unless the language is accepted, so an unsupported
-            // language leaves it off.
+            // language leaves it off until the row is bound again.
             holder.speakButton.setEnabled(false);
             Toast.makeText(BookmarkAdapter.this.activity, "Loading Pronunciation", 0).show();
             Locale locale = new Locale(BookmarkAdapter.this.items.get(position).target);

@@ -234,6 +234,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         }
 
 
+        holder.speak.setEnabled(true);
         holder.speak.setOnClickListener(new View.OnClickListener() {
 
 
@@ -241,7 +242,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
 
 
-                // The button is only enabled again in the branch where the language is available.
+                // The button is only enabled again in the branch where the language is available,
+                // or when the row is bound again.
                 holder.speak.setEnabled(false);
 
                 //handle pronunciation

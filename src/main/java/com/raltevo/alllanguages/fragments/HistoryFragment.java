@@ -136,8 +136,8 @@ public class HistoryFragment extends Fragment {
         if (tts != null) {
             if (tts.isSpeaking()) {
                 tts.stop();
-                tts.shutdown();
             }
+            tts.shutdown();
         }
         super.onDestroyView();
     }

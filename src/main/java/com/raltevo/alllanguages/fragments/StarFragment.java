@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows bookmarked translations with search and speech. The list is loaded only when the fragment
- * becomes visible, not when its view is created.
+ * Shows bookmarked translations with search and speech. The list is loaded when the fragment
+ * becomes visible, or when its view is created after it was marked visible.
  */
 public class StarFragment extends Fragment {
 
@@ -122,6 +122,11 @@ public class StarFragment extends Fragment {
             }
         });
 
+        // A pager may mark the fragment visible before its view exists.
+        if(getUserVisibleHint()){
+            setUserVisibleHint(true);
+        }
+
         return root;
     }
 
@@ -134,14 +139,15 @@ public class StarFragment extends Fragment {
         if (tts != null) {
             if (tts.isSpeaking()) {
                 tts.stop();
-                tts.shutdown();
             }
+            tts.shutdown();
         }
         super.onDestroyView();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Hiding the fragment stops speech, and any exception the engine throws is ignored.
         if(!isVisibleToUser){
             try {
@@ -151,7 +157,7 @@ public class StarFragment extends Fragment {
             }catch (Exception e){
 
             }
-        }else{
+        }else if(rv_bookmarks!=null){
 
             // The store and adapter are recreated each time the fragment is shown, so stars set on
             // the history tab appear here.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -27,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /** The Bookmarks and History tabs, each with two rows stored before the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTabsTest {
     TranslationStore store;
+    ActivityController<MainActivity> app;
 
     @Before
     public void storeRows() {
@@ -51,7 +54,8 @@ public class ListTabsTest {
 
     /** Starts the app and shows the tab; returns its list. */
     private RecyclerView showTab(int tab) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = app.get();
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
         View page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView();
@@ -105,5 +109,26 @@ public class ListTabsTest {
         assertEquals(0, adapter.getItemCount());
         assertTrue(store.getHistory().isEmpty());
         assertEquals(View.VISIBLE, HistoryFragment.emptyMsg.getVisibility());
+    }
+
+    @Test
+    public void bookmarksMarkedVisibleBeforeTheirViewExistLoadWhenItIsCreated() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StarFragment bookmarks = new StarFragment();
+        // A pager marks its first page visible before the page's view is created.
+        bookmarks.setUserVisibleHint(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bookmarks).commitNow();
+        RecyclerView list = bookmarks.getView().findViewById(R.id.rv_bookmarks);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listTabsShutDownTheirSpeechEnginesWhenTheAppCloses() {
+        showTab(2);
+        TextToSpeech bookmarksTts = StarFragment.tts;
+        TextToSpeech historyTts = HistoryFragment.tts;
+        app.pause().stop().destroy();
+        assertTrue(shadowOf(bookmarksTts).isShutdown());
+        assertTrue(shadowOf(historyTts).isShutdown());
     }
 }
