@@ -223,7 +223,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
           @Override
           public final void onClick(View view) {
             // The button stays disabled unless the language is accepted, so an unsupported
-            // language leaves it off until the row is bound again.
+            // language leaves it off.
             holder.speakButton.setEnabled(false);
             Toast.makeText(BookmarkAdapter.this.activity, "Loading Pronunciation", 0).show();
             Locale locale = new Locale(BookmarkAdapter.this.items.get(position).target);
