@@ -6,27 +6,31 @@ import android.util.Log;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.h;
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.raltevo.alllanguages.Utilities.Security;
+
+import io.fabric.sdk.android.Fabric;
 
 public class AppController extends Application {
     public static String adUnitId;
     private static AppController mInstance;
-    static h interstitialAd;
+    static InterstitialAd interstitialAd;
     public RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        a.a.a.a.c.a(this, new com.crashlytics.android.a());
+        Fabric.with(this, new Crashlytics());
         mInstance = this;
         VolleyLog.DEBUG = false;
         requestQueue = Volley.newRequestQueue(this);
         Security.init();
         adUnitId = AppUtils.encodedKey;
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.interstitial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial));
     }
 
     public static synchronized AppController getInstance() {
@@ -38,35 +42,35 @@ public class AppController extends Application {
     }
 
     public static void loadAd() {
-        h ad = interstitialAd;
-        if (ad != null && !ad.a.a()) {
-            interstitialAd.a(new c.a().a("B3EEABB8EE11C2BE770B684D95219ECB").a());
+        if (interstitialAd != null && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build());
         }
     }
 
     /**
      * callback runs at once when the else branch is taken; otherwise it runs from the listener's
-     * c(), after the next ad is requested.
+     * onAdClosed(), after the next ad is requested.
      */
     public static void showAdThen(final Callback callback) {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             callback.onComplete();
         }
-        // The listener is replaced on every call, so only the latest callback is reached from c().
-        interstitialAd.a(new com.google.android.gms.ads.a() {
+        // The listener is replaced on every call, so only the latest callback is reached from
+        // onAdClosed().
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public final void c() {
-                super.c();
+            public final void onAdClosed() {
+                super.onAdClosed();
                 AppController.loadAd();
                 callback.onComplete();
             }
 
             @Override
-            public final void a(int i) {
-                super.a(i);
-                Log.e("AppController", "onAdFailedToLoad: ".concat(String.valueOf(i)));
+            public final void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.e("AppController", "onAdFailedToLoad: ".concat(String.valueOf(errorCode)));
             }
         });
     }

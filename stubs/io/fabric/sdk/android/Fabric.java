@@ -1,9 +1,9 @@
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
 /** Stand-in for the crash-reporting SDK's entry point: no reports are sent, so it does nothing. */
-public final class c {
-    public static void a(Context context, Object... kits) {
+public final class Fabric {
+    public static void with(Context context, Object... kits) {
     }
 }
