@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.a.a;
-import com.google.firebase.a.b;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 import java.util.Map;
 import java.util.Set;
@@ -15,28 +15,28 @@ import org.junit.Test;
 
 public class EventHandlersTest {
     final Executor executor = Runnable::run;
-    final o handlers = new o(executor);
+    final EventBus handlers = new EventBus(executor);
 
     @Test
     public void handlersAreFoundPerEventClassOnly() {
-        b<String> first = new b<String>() {
+        EventHandler<String> first = new EventHandler<String>() {
         };
-        b<Object> second = new b<Object>() {
+        EventHandler<Object> second = new EventHandler<Object>() {
         };
-        handlers.a(String.class, first);
-        handlers.a(String.class, second);
-        handlers.a(String.class, first);
+        handlers.subscribe(String.class, first);
+        handlers.subscribe(String.class, second);
+        handlers.subscribe(String.class, first);
 
-        Set<Map.Entry<b<Object>, Executor>> found = handlers.a(new a<>(String.class));
+        Set<Map.Entry<EventHandler<Object>, Executor>> found = handlers.getHandlers(new Event<>(String.class));
         assertEquals(2, found.size());
-        for (Map.Entry<b<Object>, Executor> entry : found) {
+        for (Map.Entry<EventHandler<Object>, Executor> entry : found) {
             assertSame(executor, entry.getValue());
         }
-        assertTrue(handlers.a(new a<>(Integer.class)).isEmpty());
+        assertTrue(handlers.getHandlers(new Event<>(Integer.class)).isEmpty());
     }
 
     @Test(expected = NullPointerException.class)
     public void aNullHandlerIsRefused() {
-        handlers.a(String.class, null);
+        handlers.subscribe(String.class, null);
     }
 }

@@ -1,5 +1,5 @@
-package com.google.firebase.a;
+package com.google.firebase.events;
 
 /** Stand-in for Firebase's event handler, registered per event class. */
-public interface b<T> {
+public interface EventHandler<T> {
 }

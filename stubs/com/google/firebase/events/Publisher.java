@@ -1,5 +1,5 @@
-package com.google.firebase.a;
+package com.google.firebase.events;
 
 /** Stand-in for Firebase's publisher; the code here calls none of its members. */
-public interface d {
+public interface Publisher {
 }
