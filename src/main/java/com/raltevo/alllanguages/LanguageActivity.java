@@ -1,6 +1,7 @@
 package com.raltevo.alllanguages;
 
 import android.app.SearchManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -90,7 +91,7 @@ public class LanguageActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.language_activty, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
-        searchView.setSearchableInfo(((SearchManager) getSystemService("search")).getSearchableInfo(getComponentName()));
+        searchView.setSearchableInfo(((SearchManager) getSystemService(Context.SEARCH_SERVICE)).getSearchableInfo(getComponentName()));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final boolean onQueryTextSubmit(String query) {
@@ -111,16 +112,16 @@ public class LanguageActivity extends AppCompatActivity {
                 // starts again from the full set.
                 LanguageActivity.this.adapter.languages = filteredModelList;
                 LanguageActivity.this.adapter.notifyDataSetChanged();
-                // 8 hides the recents list while filtering. It is shown again only when the search
-                // view is detached from the window.
-                LanguageActivity.this.rv_recent.setVisibility(8);
+                // The recents list is hidden while filtering. It is shown again only when the
+                // search view is detached from the window.
+                LanguageActivity.this.rv_recent.setVisibility(View.GONE);
                 return false;
             }
         });
         searchView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public final void onViewDetachedFromWindow(View view) {
-                LanguageActivity.this.rv_recent.setVisibility(0);
+                LanguageActivity.this.rv_recent.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -132,7 +133,7 @@ public class LanguageActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

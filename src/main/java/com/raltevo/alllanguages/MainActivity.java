@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public final void onTabUnselected(TabLayout.Tab tab) {
-                Objects.requireNonNull(tab.getIcon()).setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+                Objects.requireNonNull(tab.getIcon()).setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
             }
 
             @Override
@@ -143,8 +143,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AppController.showAdThen(new Callback() {
             @Override
             public final void onComplete() {
-                MainActivity.this.tabLayout.setVisibility(8);
-                MainActivity.this.findViewById(R.id.thanks).setVisibility(0);
+                MainActivity.this.tabLayout.setVisibility(View.GONE);
+                MainActivity.this.findViewById(R.id.thanks).setVisibility(View.VISIBLE);
                 MainActivity.this.getSupportActionBar().hide();
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -84,7 +84,7 @@ public class SettingsActivity extends AppCompatActivity {
                 store.database = store.helper.getWritableDatabase();
                 store.database.execSQL("DELETE FROM history");
                 store.database.close();
-                Toast.makeText(SettingsActivity.this.getApplicationContext(), "History Cleared!", 0).show();
+                Toast.makeText(SettingsActivity.this.getApplicationContext(), "History Cleared!", Toast.LENGTH_SHORT).show();
             }
         });
         this.clearBookmarkView.setOnClickListener(new View.OnClickListener() {
@@ -96,14 +96,14 @@ public class SettingsActivity extends AppCompatActivity {
                 store.database = store.helper.getWritableDatabase();
                 store.database.execSQL("DELETE FROM bookmarks");
                 store.database.close();
-                Toast.makeText(SettingsActivity.this.getApplicationContext(), "Bookmarks Cleared!", 0).show();
+                Toast.makeText(SettingsActivity.this.getApplicationContext(), "Bookmarks Cleared!", Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

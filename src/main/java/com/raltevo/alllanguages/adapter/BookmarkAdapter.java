@@ -3,6 +3,7 @@ package com.raltevo.alllanguages.adapter;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
+import android.speech.tts.TextToSpeech;
 import android.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -70,8 +71,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
       this.card = (CardView)itemView.findViewById(R.id.card);
       this.speakButton = (ImageView)itemView.findViewById(R.id.speak);
       this.bookmarkButton = (ImageView)itemView.findViewById(R.id.rv_bookmarks);
-      // 8 is View.GONE, so the bookmark toggle is hidden in this list.
-      this.bookmarkButton.setVisibility(8);
+      // The bookmark toggle is hidden in this list.
+      this.bookmarkButton.setVisibility(View.GONE);
       itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View view) {
@@ -108,9 +109,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             for (int j = 0; j < BookmarkAdapter.this.selectedItems.size(); j++)
               BookmarkAdapter.this.store.removeBookmark(BookmarkAdapter.this.selectedItems.get(j).translated); 
             BookmarkAdapter.this.selectedItems.clear();
-            // 0 is View.VISIBLE, so the empty message is shown once no entries remain.
+            // The empty message is shown once no entries remain.
             if (BookmarkAdapter.this.items.size() <= 0)
-              StarFragment.emptyMsg.setVisibility(0); 
+              StarFragment.emptyMsg.setVisibility(View.VISIBLE); 
             // finish() triggers onDestroyActionMode. Because selectedItems was cleared first, that
             // loop never looks up removed entries, which indexOf would report as -1.
             mode.finish();
@@ -124,7 +125,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
           mode.getMenuInflater().inflate(R.menu.list_context_menu, menu);
           mode.setTitle("Delete Words");
           mode.setSubtitle("1 Item Selected");
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // getStatusBarColor only exists from API 21. The bar is darkened while action mode is
             // shown.
             BookmarkAdapter.this.originalStatusBarColor = activity.getWindow().getStatusBarColor();
@@ -149,7 +150,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             BookmarkAdapter.this.notifyDataSetChanged();
           } 
           BookmarkAdapter.this.selectedItems.clear();
-          if (Build.VERSION.SDK_INT >= 21)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             if (!false) {
               activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
             } else {
@@ -225,16 +226,15 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
             // The button stays disabled unless the language is accepted, so an unsupported
             // language leaves it off.
             holder.speakButton.setEnabled(false);
-            Toast.makeText(BookmarkAdapter.this.activity, "Loading Pronunciation", 0).show();
+            Toast.makeText(BookmarkAdapter.this.activity, "Loading Pronunciation", Toast.LENGTH_SHORT).show();
             Locale locale = new Locale(BookmarkAdapter.this.items.get(position).target);
             int status = StarFragment.tts.setLanguage(locale);
-            // -1 and -2 are TextToSpeech.LANG_MISSING_DATA and LANG_NOT_SUPPORTED.
-            if (status == -1 || status == -2) {
-              Toast.makeText(BookmarkAdapter.this.activity, "This Language is not supported", 0).show();
+            if (status == TextToSpeech.LANG_MISSING_DATA || status == TextToSpeech.LANG_NOT_SUPPORTED) {
+              Toast.makeText(BookmarkAdapter.this.activity, "This Language is not supported", Toast.LENGTH_SHORT).show();
             } else {
               holder.speakButton.setEnabled(true);
-              // Queue mode 0 is QUEUE_FLUSH, which cuts off any speech already playing.
-              StarFragment.tts.speak(BookmarkAdapter.this.items.get(position).translated, 0, null);
+              // QUEUE_FLUSH cuts off any speech already playing.
+              StarFragment.tts.speak(BookmarkAdapter.this.items.get(position).translated, TextToSpeech.QUEUE_FLUSH, null);
             } 
           }
         });
