@@ -34,11 +34,7 @@ public class AppController extends Application {
     }
 
     public static synchronized AppController getInstance() {
-        AppController appController;
-        synchronized (AppController.class) {
-            appController = mInstance;
-        }
-        return appController;
+        return mInstance;
     }
 
     public static void loadAd() {

@@ -45,7 +45,6 @@ public class LanguageActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         dbHelper = new TranslationStore(this);
         getSupportActionBar().setTitle("Select Language");
-        getSupportActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.fromLanguage = getIntent().getStringExtra("FROM");
         this.languages = LanguageList.instance.getSortedLanguages();
@@ -68,7 +67,7 @@ public class LanguageActivity extends AppCompatActivity {
 
         // This first adapter is kept only by rv_recent. The field is overwritten below, so search
         // filtering reaches only the rv_languages adapter.
-        this.adapter = new LanguageRecyclerAdapter(this.languages, this.recentLanguages, this, this.fromLanguage, Boolean.valueOf(true));
+        this.adapter = new LanguageRecyclerAdapter(this.languages, this.recentLanguages, this, this.fromLanguage, true);
         this.rv_recent.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public final boolean canScrollVertically() {
@@ -76,8 +75,7 @@ public class LanguageActivity extends AppCompatActivity {
             }
         });
         this.rv_recent.setAdapter(this.adapter);
-        this.adapter = new LanguageRecyclerAdapter(this.languages, this.recentLanguages, this, this.fromLanguage, Boolean.valueOf(false));
-        getApplicationContext();
+        this.adapter = new LanguageRecyclerAdapter(this.languages, this.recentLanguages, this, this.fromLanguage, false);
         this.rv_languages.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public final boolean canScrollVertically() {

@@ -30,15 +30,14 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_fragments);
         getSupportActionBar().setTitle("Settings");
-        getSupportActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.dbHelper = new TranslationStore(this);
-        this.vibrateSwitch = (SwitchCompat) findViewById(R.id.vibrate_switch);
-        this.historySwitch = (SwitchCompat) findViewById(R.id.history_switch);
-        this.notifSwitch = (SwitchCompat) findViewById(R.id.notif_switch);
-        this.versionView = (TextView) findViewById(R.id.version);
-        this.clearHistoryView = (TextView) findViewById(R.id.clear_history);
-        this.clearBookmarkView = (TextView) findViewById(R.id.clear_bookmark);
+        this.vibrateSwitch = findViewById(R.id.vibrate_switch);
+        this.historySwitch = findViewById(R.id.history_switch);
+        this.notifSwitch = findViewById(R.id.notif_switch);
+        this.versionView = findViewById(R.id.version);
+        this.clearHistoryView = findViewById(R.id.clear_history);
+        this.clearBookmarkView = findViewById(R.id.clear_bookmark);
         // The switches are set before their listeners are attached, so loading the stored values
         // never writes them back or logs a change.
         this.vibrateSwitch.setChecked(AppUtils.isVibrateEnabled(this));

@@ -30,19 +30,17 @@ public final class TranslationStore {
         String title = item.text;
         database = helper.getReadableDatabase();
         cursor = database.query("recents", new String[]{"dialogue"}, null, null, null, null, null);
-        boolean enabled = false;
+        boolean found = false;
         while (cursor.moveToNext()) {
-            Cursor cursor;
-            cursor = this.cursor;
             if (cursor.getString(cursor.getColumnIndex("dialogue")).equals(title)) {
-                enabled = true;
+                found = true;
                 break;
             }
         }
         // The cursor is closed both after a match and when the scan ends, before any write is
         // opened.
         cursor.close();
-        if (!enabled) {
+        if (!found) {
             database = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("dialogue", item.text);
@@ -128,8 +126,6 @@ public final class TranslationStore {
         database = helper.getReadableDatabase();
         cursor = database.query("bookmarks", new String[]{"translated"}, null, null, null, null, null);
         while (cursor.moveToNext()) {
-            Cursor cursor;
-            cursor = this.cursor;
             if (cursor.getString(cursor.getColumnIndex("translated")).equals(inputTranslated)) {
                 cursor.close();
                 return true;

@@ -75,9 +75,6 @@ public final class LanguageList {
         LanguageItem autoLanguageItem = new LanguageItem();
         autoLanguageItem.isAuto = true;
         sortedList.add(0, autoLanguageItem);
-        for (int i = 0; i < sortedList.size(); i++) {
-            LanguageItem tmpLanguageItem = sortedList.get(i);
-        }
         return sortedList;
     }
 }

@@ -65,12 +65,12 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
 
     public BookmarkViewHolder(View itemView) {
       super(itemView);
-      this.sourceText = (TextView)itemView.findViewById(R.id.source_word);
-      this.translatedText = (TextView)itemView.findViewById(R.id.translated);
-      this.targetLanguage = (TextView)itemView.findViewById(R.id.target_lg);
-      this.card = (CardView)itemView.findViewById(R.id.card);
-      this.speakButton = (ImageView)itemView.findViewById(R.id.speak);
-      this.bookmarkButton = (ImageView)itemView.findViewById(R.id.rv_bookmarks);
+      this.sourceText = itemView.findViewById(R.id.source_word);
+      this.translatedText = itemView.findViewById(R.id.translated);
+      this.targetLanguage = itemView.findViewById(R.id.target_lg);
+      this.card = itemView.findViewById(R.id.card);
+      this.speakButton = itemView.findViewById(R.id.speak);
+      this.bookmarkButton = itemView.findViewById(R.id.rv_bookmarks);
       // The bookmark toggle is hidden in this list.
       this.bookmarkButton.setVisibility(View.GONE);
       itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -83,8 +83,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
                 BookmarkAdapter.this.activity.startActionMode(BookmarkAdapter.this.actionCallback);
                 BookmarkAdapter.this.inActionMode = true;
                 BookmarkAdapter.this.items.get(BookmarkViewHolder.this.getAdapterPosition()).selected = true;
-                BookmarkAdapter.BookmarkViewHolder.this.card.setCardBackgroundColor(Color.parseColor("#C5E1A5"));
-                BookmarkAdapter.this.selectedItems.add(BookmarkAdapter.this.items.get(BookmarkAdapter.BookmarkViewHolder.this.getAdapterPosition()));
+                BookmarkViewHolder.this.card.setCardBackgroundColor(Color.parseColor("#C5E1A5"));
+                BookmarkAdapter.this.selectedItems.add(BookmarkAdapter.this.items.get(BookmarkViewHolder.this.getAdapterPosition()));
               } 
               return true;
             }
@@ -142,20 +142,12 @@ public final class BookmarkAdapter extends RecyclerView.Adapter {
           for (int i = 0; i < BookmarkAdapter.this.selectedItems.size(); i++) {
             int index = BookmarkAdapter.this.items.indexOf(BookmarkAdapter.this.selectedItems.get(i));
             TranslationEntry translationEntry = BookmarkAdapter.this.items.get(index);
-            boolean wasSelected = BookmarkAdapter.this.items.get(index).selected;
-            boolean toggled = true;
-            if (wasSelected)
-              toggled = false; 
-            translationEntry.selected = toggled;
+            translationEntry.selected = !translationEntry.selected;
             BookmarkAdapter.this.notifyDataSetChanged();
           } 
           BookmarkAdapter.this.selectedItems.clear();
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            if (!false) {
-              activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
-            } else {
-              activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-            }  
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
         }
 
         @Override

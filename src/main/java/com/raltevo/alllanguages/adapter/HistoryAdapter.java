@@ -223,7 +223,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
         // The star state is read from the store on every bind, so a toggle made elsewhere shows
         // after the row is rebound.
-        Boolean isBookmarked=store.isBookmarked(items.get(position).translated);
+        boolean isBookmarked=store.isBookmarked(items.get(position).translated);
         Log.e("HistoryAdapter", "onBindViewHolder: "+isBookmarked+" TRANSLATION: "+items.get(position).translated );
         if(isBookmarked) {
             holder.star.setImageResource(R.drawable.ic_star_black_24dp);
@@ -316,7 +316,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
                     // The toggle is decided by the stored state, not by the icon currently shown.
                     // Removal matches on the translated text.
-                    Boolean currState = store.isBookmarked(items.get(getAdapterPosition()).translated);
+                    boolean currState = store.isBookmarked(items.get(getAdapterPosition()).translated);
                     if(!currState){
                         star.setImageResource(R.drawable.ic_star_black_24dp);
                         store.addBookmark(items.get(getAdapterPosition()).text, items.get(getAdapterPosition()).translated, items.get(getAdapterPosition()).source, items.get(getAdapterPosition()).target);
