@@ -124,17 +124,17 @@ public final class AppUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-        } catch (ActivityNotFoundException e2) {
+        } catch (ActivityNotFoundException e) {
             context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pkgName)), "Open In").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
     public static void shareApp(Activity activity) {
-        Intent settingIntent = new Intent(Intent.ACTION_SEND);
-        settingIntent.setType("text/plain");
-        settingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        settingIntent.putExtra(Intent.EXTRA_TEXT, "Download this awesome app called " + activity.getString(R.string.app_name) + "Now. " + Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
-        activity.startActivity(Intent.createChooser(settingIntent, "Share On"));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Download this awesome app called " + activity.getString(R.string.app_name) + "Now. " + Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+        activity.startActivity(Intent.createChooser(shareIntent, "Share On"));
     }
 
     public static void sendSupportEmail(Activity activity, String emailId) {
@@ -155,7 +155,7 @@ public final class AppUtils {
         return new String(Character.toChars(firstChar)) + new String(Character.toChars(secondChar));
     }
 
-    public static void vibrate2(Activity activity) {
+    public static void vibrate(Activity activity) {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrates for 50 ms.
         vibrator.vibrate(50);

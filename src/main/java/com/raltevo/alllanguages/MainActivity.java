@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public final void onTabSelected(TabLayout.Tab tab) {
-                // tab.e indexes tabTitles, so it must stay below three.
+                // getPosition() indexes tabTitles, so it must stay below three.
                 MainActivity.this.toolbar.setTitle(MainActivity.this.tabTitles[tab.getPosition()]);
                 Objects.requireNonNull(tab.getIcon()).setColorFilter(Color.parseColor("#e67e22"), PorterDuff.Mode.SRC_IN);
             }
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Pages come from a list filled once in onCreate; a(position) and b() read that list directly.
+     * Pages come from a list filled once in onCreate; getItem and getCount read that list directly.
      */
     final class TabsPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         public final void addFragment(Fragment fragment) {
             this.fragments.add(fragment);
-            // Every page gets a null title, so b(position) always returns null and tab labels do
+            // Every page gets a null title, so getPageTitle always returns null and tab labels do
             // not come from this adapter.
             this.titles.add(null);
         }

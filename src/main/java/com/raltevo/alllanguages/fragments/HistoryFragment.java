@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Shows the translation history with case-insensitive search and speech. It owns the static speech
- * engine that BookmarkAdapter uses.
+ * engine that HistoryAdapter uses.
  */
 public class HistoryFragment extends Fragment {
 
@@ -52,7 +52,7 @@ public class HistoryFragment extends Fragment {
     Unbinder unbinder;
 
     /**
-     * This is static so BookmarkAdapter can reach it, and it is replaced each time the view is
+     * This is static so HistoryAdapter can reach it, and it is replaced each time the view is
      * created.
      */
     public static TextToSpeech tts;

@@ -95,8 +95,8 @@ public class StarFragment extends Fragment {
                                 tempList.add(val);
                             }
                         }
-                        // adapter is only created in b(true), so this needs the fragment to have
-                        // been shown once.
+                        // adapter is only created in setUserVisibleHint(true), so this needs the
+                        // fragment to have been shown once.
                         adapter.setItems(tempList);
                     }
                 }else{

@@ -206,7 +206,7 @@ public class TranslateFragment extends Fragment implements View.OnClickListener 
                 database.addHistory(entry);
             }
             if (AppUtils.isVibrateEnabled(getActivity())) {
-                AppUtils.vibrate2(getActivity());
+                AppUtils.vibrate(getActivity());
             }
         }, error -> Toast.makeText(getActivity(), "Translation failed", Toast.LENGTH_SHORT).show()));
     }
