@@ -66,7 +66,7 @@ public class AppController extends Application {
             @Override
             public final void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                Log.e("AppController", "onAdFailedToLoad: ".concat(String.valueOf(errorCode)));
+                Log.e("AppController", "onAdFailedToLoad: " + errorCode);
             }
         });
     }

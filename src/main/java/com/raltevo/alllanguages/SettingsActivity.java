@@ -56,21 +56,21 @@ public class SettingsActivity extends AppCompatActivity {
         this.vibrateSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Log.e("SettingsFragment", "onCheckedChanged: " + String.valueOf(isChecked));
+                Log.e("SettingsFragment", "onCheckedChanged: " + isChecked);
                 AppUtils.setVibrateEnabled(SettingsActivity.this.getApplicationContext(), isChecked);
             }
         });
         this.historySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Log.e("SettingsFragment", "onCheckedChanged: " + String.valueOf(isChecked));
+                Log.e("SettingsFragment", "onCheckedChanged: " + isChecked);
                 AppUtils.setHistoryEnabled(SettingsActivity.this.getApplicationContext(), isChecked);
             }
         });
         this.notifSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Log.e("SettingsFragment", "onCheckedChanged: " + String.valueOf(isChecked));
+                Log.e("SettingsFragment", "onCheckedChanged: " + isChecked);
                 AppUtils.setNotificationEnabled(SettingsActivity.this.getApplicationContext(), isChecked);
             }
         });
